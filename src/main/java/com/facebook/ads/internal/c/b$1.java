@@ -1,0 +1,52 @@
+package com.facebook.ads.internal.c;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+class b$1 implements Runnable {
+
+  final b val$c;
+  final ArrayList val$a;
+  final a val$b;
+
+  b$1(b owner, ArrayList tasks, a listener) {
+    val$c = owner;
+    val$a = tasks;
+    val$b = listener;
+  }
+
+  // Submits all download tasks, waits for them and reports the outcome on the handler.
+  public void run() {
+    List futures = new ArrayList(val$a.size());
+    for (Callable task : (ArrayList<Callable>) val$a) {
+      futures.add(b.a().submit(task));
+    }
+    try {
+      for (Future future : (List<Future>) futures) {
+        future.get();
+      }
+    } catch (InterruptedException | ExecutionException e) {
+      Log.e(b.b(), "Exception while executing cache downloads.", e);
+      Runnable failureCallback = new Runnable() {
+        public void run() {
+          if (val$b != null)
+            val$b.b();
+        }
+      };
+      b.a(val$c).post(failureCallback);
+      return;
+    }
+    Runnable successCallback = new Runnable() {
+      public void run() {
+        if (val$b != null)
+          val$b.a();
+      }
+    };
+    b.a(val$c).post(successCallback);
+  }
+}
