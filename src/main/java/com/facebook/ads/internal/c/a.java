@@ -1,0 +1,8 @@
+package com.facebook.ads.internal.c;
+
+public interface a {
+
+  void a();
+
+  void b();
+}
