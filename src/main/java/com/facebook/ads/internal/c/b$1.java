@@ -24,21 +24,21 @@ class b$1 implements Runnable {
   public void run() {
     List futures = new ArrayList(val$a.size());
     for (Callable task : (ArrayList<Callable>) val$a) {
-      futures.add(b.a().submit(task));
+      futures.add(b.executor().submit(task));
     }
     try {
       for (Future future : (List<Future>) futures) {
         future.get();
       }
     } catch (InterruptedException | ExecutionException e) {
-      Log.e(b.b(), "Exception while executing cache downloads.", e);
+      Log.e(b.tag(), "Exception while executing cache downloads.", e);
       Runnable failureCallback = new Runnable() {
         public void run() {
           if (val$b != null)
             val$b.b();
         }
       };
-      b.a(val$c).post(failureCallback);
+      b.handler(val$c).post(failureCallback);
       return;
     }
     Runnable successCallback = new Runnable() {
@@ -47,6 +47,6 @@ class b$1 implements Runnable {
           val$b.a();
       }
     };
-    b.a(val$c).post(successCallback);
+    b.handler(val$c).post(successCallback);
   }
 }

@@ -10,23 +10,23 @@ import java.util.concurrent.Executors;
 
 public class b {
 
-  private static final String a = b.class.getSimpleName();
-  private static final ExecutorService b = Executors.newCachedThreadPool();
-  private final Handler c = new Handler(Looper.getMainLooper());
+  private static final String TAG = b.class.getSimpleName();
+  private static final ExecutorService executor = Executors.newCachedThreadPool();
+  private final Handler handler = new Handler(Looper.getMainLooper());
 
-  static ExecutorService a() {
-    return b;
+  static ExecutorService executor() {
+    return executor;
   }
 
-  static String b() {
-    return a;
+  static String tag() {
+    return TAG;
   }
 
-  static Handler a(b owner) {
-    return owner.c;
+  static Handler handler(b owner) {
+    return owner.handler;
   }
 
   public void a(ArrayList<Callable> tasks, a listener) {
-    a().execute(new b$1(this, tasks, listener));
+    executor().execute(new b$1(this, tasks, listener));
   }
 }
