@@ -11,10 +11,10 @@ import java.util.concurrent.Future;
 class b$1 implements Runnable {
 
   final b val$c;
-  final ArrayList val$a;
+  final ArrayList<Callable> val$a;
   final a val$b;
 
-  b$1(b owner, ArrayList tasks, a listener) {
+  b$1(b owner, ArrayList<Callable> tasks, a listener) {
     val$c = owner;
     val$a = tasks;
     val$b = listener;
@@ -22,31 +22,29 @@ class b$1 implements Runnable {
 
   // Submits all download tasks, waits for them and reports the outcome on the handler.
   public void run() {
-    List futures = new ArrayList(val$a.size());
-    for (Callable task : (ArrayList<Callable>) val$a) {
+    List<Future> futures = new ArrayList<>(val$a.size());
+    for (Callable task : val$a) {
       futures.add(b.executor().submit(task));
     }
     try {
-      for (Future future : (List<Future>) futures) {
+      for (Future future : futures) {
         future.get();
       }
     } catch (InterruptedException | ExecutionException e) {
       Log.e(b.tag(), "Exception while executing cache downloads.", e);
-      Runnable failureCallback = new Runnable() {
+      b.handler(val$c).post(new Runnable() {
         public void run() {
           if (val$b != null)
             val$b.b();
         }
-      };
-      b.handler(val$c).post(failureCallback);
+      });
       return;
     }
-    Runnable successCallback = new Runnable() {
+    b.handler(val$c).post(new Runnable() {
       public void run() {
         if (val$b != null)
           val$b.a();
       }
-    };
-    b.handler(val$c).post(successCallback);
+    });
   }
 }
