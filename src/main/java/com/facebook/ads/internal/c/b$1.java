@@ -10,20 +10,20 @@ import java.util.concurrent.Future;
 
 class b$1 implements Runnable {
 
-  final b val$c;
-  final ArrayList<Callable> val$a;
-  final a val$b;
+  final b owner;
+  final ArrayList<Callable> tasks;
+  final a listener;
 
   b$1(b owner, ArrayList<Callable> tasks, a listener) {
-    val$c = owner;
-    val$a = tasks;
-    val$b = listener;
+    this.owner = owner;
+    this.tasks = tasks;
+    this.listener = listener;
   }
 
   // Submits all download tasks, waits for them and reports the outcome on the handler.
   public void run() {
-    List<Future> futures = new ArrayList<>(val$a.size());
-    for (Callable task : val$a) {
+    List<Future> futures = new ArrayList<>(tasks.size());
+    for (Callable task : tasks) {
       futures.add(b.executor().submit(task));
     }
     try {
@@ -32,18 +32,18 @@ class b$1 implements Runnable {
       }
     } catch (InterruptedException | ExecutionException e) {
       Log.e(b.tag(), "Exception while executing cache downloads.", e);
-      b.handler(val$c).post(new Runnable() {
+      b.handler(owner).post(new Runnable() {
         public void run() {
-          if (val$b != null)
-            val$b.b();
+          if (listener != null)
+            listener.b();
         }
       });
       return;
     }
-    b.handler(val$c).post(new Runnable() {
+    b.handler(owner).post(new Runnable() {
       public void run() {
-        if (val$b != null)
-          val$b.a();
+        if (listener != null)
+          listener.a();
       }
     });
   }
