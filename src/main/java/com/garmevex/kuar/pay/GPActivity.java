@@ -27,7 +27,7 @@ public class GPActivity extends Activity {
 
             @Override
             public void onBillingError(int errorCode, Throwable error) {
-                Logger2.log("Purchase Error: " + Integer.toString(errorCode));
+                Logger2.log("Purchase Error: " + errorCode);
                 if (errorCode == 4) {
                     Logger2.log("pay error");
                 } else {
