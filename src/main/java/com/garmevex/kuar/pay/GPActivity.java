@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.Constants;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.garmevex.kuar.util.Logger2;
 import com.garmevex.kuar.util.PrefStore;
@@ -28,7 +29,7 @@ public class GPActivity extends Activity {
             @Override
             public void onBillingError(int errorCode, Throwable error) {
                 Logger2.log("Purchase Error: " + errorCode);
-                if (errorCode == 4) {
+                if (errorCode == Constants.BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE) {
                     Logger2.log("pay error");
                 } else {
                     Logger2.log("pay cancel");
